@@ -39,6 +39,7 @@ public class FlashActivity extends Activity {
 		// Throws Resources.NotFoundException if either resource is absent from the build.
 		int appId = mContent.getResources().getInteger(R.integer.appid);
 		String appKey = mContent.getString(R.string.appkey);
+		flagNormal();
 	}
 
 	void flagNormal(){
