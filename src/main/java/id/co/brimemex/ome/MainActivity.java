@@ -51,8 +51,11 @@ public class MainActivity extends BaseUnityActivity implements
 	}
 
 	private void addBroadcastReceiver() {
+		// One receiver serves every Login; onDestroy unregisters it.
+		if (riTaiBroadcastReceiver != null) {
+			return;
+		}
 		riTaiBroadcastReceiver = new RiTaiBroadcastReceiver();
-        // Every call registers another receiver and replaces this field.
         IntentFilter intentFilter = new IntentFilter(RITAIPWRDPlatform.getInstance().LOGN_BROAD_RECEIVER_NAME);
         registerReceiver(riTaiBroadcastReceiver, intentFilter);
 	}
@@ -74,7 +77,6 @@ public class MainActivity extends BaseUnityActivity implements
 		// Needs platFunc, which super.onCreate assigns. The no-argument Handler binds to the
 		// looper of the thread running onCreate, so queued SDK calls run on that thread.
 		platHandler = new PlatHandler(platFunc);
-		platFunc.onSdkCreate();
 	}
 	
 	void doSDKFlash(){
@@ -341,8 +343,6 @@ public class MainActivity extends BaseUnityActivity implements
     {  
         super.onDestroy();
 
-        // Runs after super.onDestroy has already torn down the Unity player.
-        platFunc.onSdkDestroy();
         // Only set once Login has run. unregisterReceiver throws IllegalArgumentException for a
         // receiver that was never registered.
         if (riTaiBroadcastReceiver != null) {
@@ -428,7 +428,6 @@ public class MainActivity extends BaseUnityActivity implements
 	protected void onResume() 
 	{
 		super.onResume();  
-	    platFunc.onSdkResume();
 	}
 	
 	 public void postThing(String roleId,String roleName,String serverId,String serverName,String roleLv,String vipLv){

@@ -134,7 +134,7 @@ public class TestActivity extends Activity implements IMainFunc
 		Log.i("1", "onDestroy");
 		super.onDestroy();
 	
-		// onSdkDestroy runs after super.onDestroy. It can also have run already from the back key.
+		// onSdkDestroy runs after super.onDestroy, also when the back key finished the activity.
 		platFunc.onSdkDestroy();	
 	}
 
@@ -144,8 +144,8 @@ public class TestActivity extends Activity implements IMainFunc
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Log.i("1", "KEYCODE_BACK");
-			 // Back triggers onSdkDestroy here, and onDestroy calls it again later.
-			 platFunc.onSdkDestroy();
+			 // Back finishes the activity; onDestroy then calls onSdkDestroy.
+			 finish();
 		}
 		
 		// Returns false without calling super, so the key event is reported as unhandled.

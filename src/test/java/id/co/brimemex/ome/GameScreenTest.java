@@ -200,18 +200,23 @@ public class GameScreenTest {
 	}
 
 	@Test
-	public void lifecycleReachesTheSdkAndDestroyUnregistersTheLoginReceiver() {
+	public void lifecycleReachesTheSdkOnceAndDestroyUnregistersTheLoginReceiver() {
+		game.Login();
 		game.Login();
 		Logs.idle();
 		ShadowLog.clear();
+		sendLoginBroadcast(game, 10014);
+		assertEquals(List.of("GameObj.LoginCallBack()"), Logs.of("Unity"));
+
+		ShadowLog.clear();
 		game.onActivityResult(1, 2, null);
 		controller.pause().resume();
-		assertEquals(List.of("handleActivityResult(1, 2)", "resumeToken()"), Logs.of("RITAIPWRD").subList(0, 2));
+		assertEquals(List.of("handleActivityResult(1, 2)", "resumeToken()"), Logs.of("RITAIPWRD"));
 
 		ShadowLog.clear();
 		controller.pause().stop().destroy();
 		sendLoginBroadcast(game.getApplicationContext(), 10014);
-		assertTrue(Logs.of("RITAIPWRD").contains("destroyToken()"));
+		assertEquals(List.of("destroyToken()"), Logs.of("RITAIPWRD"));
 		assertTrue(Logs.of("Unity").isEmpty());
 	}
 

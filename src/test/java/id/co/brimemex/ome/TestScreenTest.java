@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -26,7 +27,8 @@ public class TestScreenTest {
 
 	@Test
 	public void testScreenInitsTheSdkLogsEachButtonsAnswerAndDestroysOnBack() {
-		TDTestActivity screen = Robolectric.buildActivity(TDTestActivity.class).setup().get();
+		ActivityController<TDTestActivity> controller = Robolectric.buildActivity(TDTestActivity.class).setup();
+		TDTestActivity screen = controller.get();
 		assertTrue(Logs.of("RITAIPWRD").contains("accessToken()"));
 
 		RiTaiPwrdUserInfo.getIntantce().playid = "42";
@@ -36,6 +38,8 @@ public class TestScreenTest {
 		screen.findViewById(R.id.button_toolbar).performClick();
 		screen.findViewById(R.id.button_pay).performClick();
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(screen.isFinishing());
+		controller.pause().stop().destroy();
 
 		assertEquals(List.of("LoginCallBack(42,abc)"), Logs.of("my"));
 		assertEquals(List.of("PayCallBack(fail,)"), Logs.of(""));
