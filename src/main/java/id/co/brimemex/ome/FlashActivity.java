@@ -56,9 +56,8 @@ public class FlashActivity extends Activity {
 	
 	void flagQuit(){
 		Intent failIntent = new Intent(mContent, MainActivity.class);
-		// Result code 0 equals RESULT_CANCELED. It only reaches a caller that started this
-		// activity for a result.
-		setResult(0, failIntent);
+		// The result only reaches a caller that started this activity for a result.
+		setResult(RESULT_CANCELED, failIntent);
 		mContent.finish();
 	}
 }
