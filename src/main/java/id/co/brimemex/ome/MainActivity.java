@@ -432,8 +432,6 @@ public class MainActivity extends BaseUnityActivity implements
 	
 	 public void postThing(String roleId,String roleName,String serverId,String serverName,String roleLv,String vipLv){
 		Log.e(tag, "loginparms is start ");
-		Integer rLv = Integer.getInteger(roleLv);
-		Integer vLv = Integer.getInteger(vipLv);
 		Message msg = new Message();
 
 		msg.what = HandlerType.POSTTHING.ordinal();
