@@ -154,7 +154,7 @@ public class TestActivity extends Activity implements IMainFunc
 
 	void InitBtn()
 	{
-		Button loginBtn = (Button)findViewById(R.id.button_login);
+		Button loginBtn = findViewById(R.id.button_login);
 		loginBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -164,7 +164,7 @@ public class TestActivity extends Activity implements IMainFunc
 			}
 		});
 
-		Button toolBtn = (Button)findViewById(R.id.button_toolbar);
+		Button toolBtn = findViewById(R.id.button_toolbar);
 		toolBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -174,7 +174,7 @@ public class TestActivity extends Activity implements IMainFunc
 			}
 		});
 
-		Button payBtn = (Button)findViewById(R.id.button_pay);
+		Button payBtn = findViewById(R.id.button_pay);
 		payBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
