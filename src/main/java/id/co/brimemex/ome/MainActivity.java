@@ -239,9 +239,9 @@ public class MainActivity extends BaseUnityActivity implements
 		 */
 		WeakReference<IPlatFunc> platFunc;
 
-        public PlatHandler(IPlatFunc activity) {
+        public PlatHandler(IPlatFunc platFunc) {
 
-        	platFunc = new WeakReference<IPlatFunc>(activity);
+        	this.platFunc = new WeakReference<IPlatFunc>(platFunc);
         }
         
         @Override  
